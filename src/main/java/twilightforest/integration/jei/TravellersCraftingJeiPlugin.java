@@ -126,7 +126,7 @@ public final class TravellersCraftingJeiPlugin implements IModPlugin {
 		ClientLevel level = Minecraft.getInstance().level;
 		CraftingInput input = CraftingInput.of(recipe.getWidth(), recipe.getHeight(), grid);
 		if (!recipe.matches(input, level)) return null;
-		ItemStack result = recipe.assemble(input, level.registryAccess());
+		ItemStack result = recipe.assemble(input);
 		return result.isEmpty() ? null : new Example(grid.stream().map(ItemStack::copy).toList(), result.copy());
 	}
 

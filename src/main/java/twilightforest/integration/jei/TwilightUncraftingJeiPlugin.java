@@ -98,7 +98,7 @@ public final class TwilightUncraftingJeiPlugin implements IModPlugin {
 	 * and the mod test must hold.
 	 */
 	private static boolean permitted(final RecipeHolder<?> recipeHolder) {
-		final boolean disabledRecipe = TFConfig.disableUncraftingRecipes.contains(recipeHolder.id().toString());
+		final boolean disabledRecipe = TFConfig.disableUncraftingRecipes.contains(recipeHolder.id().identifier().toString());
 		final boolean disabledMod = TFConfig.blacklistedUncraftingModIds.contains(recipeHolder.id().identifier().getNamespace());
 
 		return disabledRecipe == TFConfig.reverseRecipeBlacklist && disabledMod == TFConfig.flipUncraftingModIdList;

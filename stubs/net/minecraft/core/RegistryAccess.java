@@ -1,0 +1,10 @@
+// Stand-in for the game's RegistryAccess: serialization needs no registry context here.
+package net.minecraft.core;
+
+import com.mojang.serialization.DynamicOps;
+
+public final class RegistryAccess {
+	public <T> DynamicOps<T> createSerializationContext(DynamicOps<T> ops) {
+		return ops;
+	}
+}

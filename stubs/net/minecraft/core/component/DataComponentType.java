@@ -1,0 +1,9 @@
+// Stand-in for the game's DataComponentType.
+package net.minecraft.core.component;
+
+public record DataComponentType<T>(String name) {
+	@Override
+	public String toString() {
+		return name;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+	String getString();
+
+	static MutableComponent translatable(String key, Object... args) {
+		return new MutableComponent(key, args);
+	}
+}
