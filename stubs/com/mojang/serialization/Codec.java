@@ -1,4 +1,4 @@
-// Stand-in for the codec library's Codec: JSON only, built from a writer and a reader.
+// Stand-in for the codec library's Codec: JSON only.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

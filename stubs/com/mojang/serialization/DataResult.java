@@ -1,4 +1,4 @@
-// Stand-in for the codec library's DataResult: a reader or writer that fails throws at once.
+// Stand-in for the codec library's DataResult.
 package com.mojang.serialization;
 
 public record DataResult<R>(R value) {

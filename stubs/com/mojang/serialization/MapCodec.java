@@ -1,4 +1,4 @@
-// Stand-in for the codec library's MapCodec: wraps a codec of a JSON object.
+// Stand-in for the codec library's MapCodec.
 package com.mojang.serialization;
 
 public record MapCodec<A>(Codec<A> codec) {

@@ -1,9 +1,5 @@
 // Stand-in for JEI's JeiPlugin annotation.
 package mezz.jei.api;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface JeiPlugin {
 }

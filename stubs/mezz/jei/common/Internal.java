@@ -1,4 +1,4 @@
-// Stand-in for JEI's Internal: the recipes synced to the loaded client level.
+// Stand-in for JEI's Internal.
 package mezz.jei.common;
 
 import net.minecraft.client.Minecraft;

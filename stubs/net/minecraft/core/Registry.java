@@ -1,4 +1,4 @@
-// Stand-in for the game's Registry: values by id, in registration order.
+// Stand-in for the game's Registry.
 package net.minecraft.core;
 
 import java.util.Iterator;
@@ -23,7 +23,6 @@ public final class Registry<T> implements Iterable<T> {
 		return entries.get(id);
 	}
 
-	@Override
 	public Iterator<T> iterator() {
 		return entries.values().iterator();
 	}

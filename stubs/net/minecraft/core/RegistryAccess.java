@@ -1,4 +1,4 @@
-// Stand-in for the game's RegistryAccess: serialization needs no registry context here.
+// Stand-in for the game's RegistryAccess.
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;

@@ -11,7 +11,6 @@ public record Identifier(String namespace, String path) {
 		return namespace;
 	}
 
-	@Override
 	public String toString() {
 		return namespace + ":" + path;
 	}

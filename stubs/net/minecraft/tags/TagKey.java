@@ -1,4 +1,4 @@
-// Stand-in for the game's TagKey, holding the members that the game's data would bind to it.
+// Stand-in for the game's TagKey, with the members the game's data would bind.
 package net.minecraft.tags;
 
 import java.util.HashSet;

@@ -5,7 +5,6 @@ import java.util.List;
 /// Settings of the uncrafting table; the defaults show everything.
 public final class TFConfig {
 	public static boolean disableEntireTable = false;
-	/// Recipe ids, such as "minecraft:iron_sword".
 	public static List<String> disableUncraftingRecipes = List.of();
 	public static boolean reverseRecipeBlacklist = false;
 	public static List<String> blacklistedUncraftingModIds = List.of();

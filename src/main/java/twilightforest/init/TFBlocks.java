@@ -11,7 +11,6 @@ public final class TFBlocks {
 	public static final DryingRackBlock OAK_DRYING_RACK = register("oak_drying_rack", new DryingRackBlock());
 	public static final Block UNCRAFTING_TABLE = register("uncrafting_table", new Block());
 
-	/// Registers the block and its item under the same id.
 	private static <B extends Block> B register(String name, B block) {
 		Registry.register(BuiltInRegistries.ITEM, Identifier.parse("twilightforest:" + name), block.asItem());
 		return Registry.register(BuiltInRegistries.BLOCK, Identifier.parse("twilightforest:" + name), block);

@@ -1,4 +1,4 @@
-// Stand-in for the game's GUI graphics: records what is drawn instead of rendering it.
+// Stand-in for the game's GUI graphics: records what is drawn.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

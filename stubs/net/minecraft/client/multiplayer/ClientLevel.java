@@ -1,4 +1,4 @@
-// Stand-in for the game's client level, holding the recipes the server synced to it.
+// Stand-in for the game's client level, with its synced recipes.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.item.crafting.RecipeMap;

@@ -2,8 +2,4 @@
 package net.minecraft.core.component;
 
 public record DataComponentType<T>(String name) {
-	@Override
-	public String toString() {
-		return name;
-	}
 }

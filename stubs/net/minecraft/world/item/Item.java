@@ -1,4 +1,4 @@
-// Stand-in for the game's Item: its durability and crafting remainder only.
+// Stand-in for the game's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
@@ -20,7 +20,6 @@ public class Item implements ItemLike {
 		return craftingRemainder;
 	}
 
-	@Override
 	public Item asItem() {
 		return this;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: an item, a count and data components.
+// Stand-in for the game's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class ItemStack {
 	}
 
 	public boolean is(Item item) {
-		return !isEmpty() && this.item == item;
+		return this.item == item;
 	}
 
 	public boolean is(TagKey<Item> tag) {
@@ -72,18 +72,15 @@ public final class ItemStack {
 		components.put(type, value);
 	}
 
-	public <T> T update(DataComponentType<T> type, T fallback, UnaryOperator<T> updater) {
-		T value = updater.apply(getOrDefault(type, fallback));
-		set(type, value);
-		return value;
+	public <T> void update(DataComponentType<T> type, T fallback, UnaryOperator<T> updater) {
+		set(type, updater.apply(getOrDefault(type, fallback)));
 	}
 
 	public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
 		return first.item == second.item && first.components.equals(second.components);
 	}
 
-	@Override
 	public String toString() {
-		return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(item) + (components.isEmpty() ? "" : " " + components);
+		return isEmpty() ? "empty" : count + " " + BuiltInRegistries.ITEM.getKey(item) + (components.isEmpty() ? "" : " " + components.values());
 	}
 }

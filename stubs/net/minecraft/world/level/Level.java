@@ -4,9 +4,7 @@ package net.minecraft.world.level;
 import net.minecraft.core.RegistryAccess;
 
 public class Level {
-	private final RegistryAccess registryAccess = new RegistryAccess();
-
 	public RegistryAccess registryAccess() {
-		return registryAccess;
+		return new RegistryAccess();
 	}
 }

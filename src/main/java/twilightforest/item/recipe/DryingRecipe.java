@@ -7,18 +7,8 @@ import net.minecraft.world.item.crafting.RecipeType;
 
 import twilightforest.init.TFRecipes;
 
-/// Dries an item on a drying rack into its result.
-public class DryingRecipe implements Recipe<ItemStack> {
-	private final Ingredient input;
-	private final ItemStack result;
-	private final int dryingTime;
-
-	public DryingRecipe(Ingredient input, ItemStack result, int dryingTime) {
-		this.input = input;
-		this.result = result;
-		this.dryingTime = dryingTime;
-	}
-
+/// Dries an item on a drying rack into its result, in dryingTime ticks.
+public record DryingRecipe(Ingredient input, ItemStack result, int dryingTime) implements Recipe<ItemStack> {
 	public Ingredient getInput() {
 		return input;
 	}
@@ -27,7 +17,6 @@ public class DryingRecipe implements Recipe<ItemStack> {
 		return result;
 	}
 
-	/// In ticks, 20 to the second.
 	public int getDryingTime() {
 		return dryingTime;
 	}

@@ -8,7 +8,7 @@ import net.minecraft.world.item.crafting.ShapedRecipePattern;
 
 import twilightforest.init.TFRecipes;
 
-/// Takes count of an item that the input accepts apart into the parts of the pattern, for cost levels.
+/// Takes count of an item apart into the parts of the pattern, for cost levels.
 public class UncraftingRecipe extends ShapedRecipe {
 	private final int cost;
 	private final Ingredient input;

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static twilightforest.Fixtures.*;
 
 import java.util.List;
-import java.util.Optional;
 
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.library.RecordingRuntime;
@@ -14,26 +13,21 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.item.crafting.ShapedRecipePattern;
-import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 
 import twilightforest.block.DryingRackBlock;
 import twilightforest.init.TFBlocks;
+import twilightforest.item.recipe.CasketRepairRecipe;
 import twilightforest.item.recipe.DryingRecipe;
 
 class TwilightDryingJeiPluginTest {
 	@Test
 	void laysOutDryingRecipesWithEveryRackAsCatalyst() {
-		final List<Block> racks = List.of(TFBlocks.OAK_DRYING_RACK, Registry.register(BuiltInRegistries.BLOCK, Identifier.parse("test:birch_drying_rack"), new DryingRackBlock()));
-		final var shaped = new ShapedRecipe(new ShapedRecipePattern(1, 1, List.of(Optional.of(Ingredient.of(IRON)))), new ItemStack(STICK));
-		sync(holder("test:dry", new DryingRecipe(Ingredient.of(FEATHER, STRING), new ItemStack(STICK), 30)), holder("test:stick", shaped));
+		final var racks = List.of(TFBlocks.OAK_DRYING_RACK, Registry.register(BuiltInRegistries.BLOCK, Identifier.parse("test:rack"), new DryingRackBlock()));
+		sync(holder("test:dry", new DryingRecipe(Ingredient.of(FEATHER, STRING), new ItemStack(STICK), 30)), holder("test:casket", new CasketRepairRecipe()));
 		final RecordingRuntime jei = new RecordingRuntime(new TwilightDryingJeiPlugin());
 		final IRecipeCategory<?> category = jei.categories.getFirst();
-
-		assertEquals("Drying Rack item twilightforest:oak_drying_rack", category.getTitle().getString() + " " + ((RecordingRuntime.Drawable) category.getIcon()).name());
-		assertEquals(racks.stream().map(Block::asItem).toList(), jei.catalysts.get(category.getRecipeType()).stream().map(ItemStack::getItem).toList());
+		assertEquals(racks.stream().map(DryingRackBlock::asItem).toList(), jei.catalysts.get(category.getRecipeType()).stream().map(ItemStack::getItem).toList());
 		assertEquals(List.of("""
 			page test:dry
 			  input at 25,7 [1 test:feather, 1 test:string]

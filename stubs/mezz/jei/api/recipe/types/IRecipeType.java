@@ -3,8 +3,8 @@ package mezz.jei.api.recipe.types;
 
 import net.minecraft.resources.Identifier;
 
-public record IRecipeType<T>(Identifier uid, Class<? super T> recipeClass) {
+public record IRecipeType<T>(Identifier uid) {
 	public static <T> IRecipeType<T> create(String namespace, String path, Class<? super T> recipeClass) {
-		return new IRecipeType<>(new Identifier(namespace, path), recipeClass);
+		return new IRecipeType<>(new Identifier(namespace, path));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's CraftingInput: a crafting grid's stacks, row by row.
+// Stand-in for the game's CraftingInput.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

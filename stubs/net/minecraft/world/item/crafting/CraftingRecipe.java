@@ -11,7 +11,6 @@ public interface CraftingRecipe extends Recipe<CraftingInput> {
 
 	PlacementInfo placementInfo();
 
-	@Override
 	default RecipeType<?> getType() {
 		return RecipeType.CRAFTING;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the game's Ingredient: accepts any of its items; written as an array of item ids.
+// Stand-in for the game's Ingredient; written as an array of item ids.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonArray;
@@ -42,7 +42,6 @@ public class Ingredient implements Predicate<ItemStack> {
 		return items.stream().map(Holder::new);
 	}
 
-	@Override
 	public boolean test(ItemStack stack) {
 		return items.stream().anyMatch(stack::is);
 	}

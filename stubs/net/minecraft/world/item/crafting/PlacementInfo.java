@@ -1,4 +1,4 @@
-// Stand-in for the game's PlacementInfo: the ingredients a recipe book would place.
+// Stand-in for the game's PlacementInfo.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

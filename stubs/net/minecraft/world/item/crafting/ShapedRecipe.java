@@ -28,17 +28,14 @@ public class ShapedRecipe implements CraftingRecipe {
 		return pattern.ingredients();
 	}
 
-	@Override
 	public boolean matches(CraftingInput input, Level level) {
 		return pattern.matches(input);
 	}
 
-	@Override
 	public ItemStack assemble(CraftingInput input) {
 		return result.copy();
 	}
 
-	@Override
 	public PlacementInfo placementInfo() {
 		return new PlacementInfo(pattern.ingredients().stream().flatMap(Optional::stream).toList());
 	}

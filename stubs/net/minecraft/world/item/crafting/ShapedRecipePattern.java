@@ -1,8 +1,8 @@
-// Stand-in for the game's ShapedRecipePattern: one optional ingredient per cell, row by row.
+// Stand-in for the game's ShapedRecipePattern.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -11,30 +11,20 @@ import java.util.Optional;
 import java.util.stream.IntStream;
 
 public record ShapedRecipePattern(int width, int height, List<Optional<Ingredient>> ingredients) {
-	// Written as {"key": {"A": ingredient, ...}, "pattern": ["A B", ...]}, a space for an empty cell.
+	// Written as {"width": w, "cells": [ingredient or null, ...]}, row by row.
 	public static final MapCodec<ShapedRecipePattern> MAP_CODEC = new MapCodec<>(new Codec<>(pattern -> {
-		JsonObject key = new JsonObject();
-		JsonArray rows = new JsonArray();
-		for (int y = 0; y < pattern.height; y++) {
-			StringBuilder row = new StringBuilder();
-			for (int x = 0; x < pattern.width; x++) {
-				Optional<Ingredient> cell = pattern.ingredients.get(y * pattern.width + x);
-				String symbol = cell.isEmpty() ? " " : String.valueOf((char) ('A' + key.size()));
-				cell.ifPresent(ingredient -> key.add(symbol, Ingredient.CODEC.writer().apply(ingredient)));
-				row.append(symbol);
-			}
-			rows.add(row.toString());
-		}
+		JsonArray cells = new JsonArray();
+		pattern.ingredients.forEach(cell -> cells.add(cell.map(Ingredient.CODEC.writer()).orElse(JsonNull.INSTANCE)));
 		JsonObject json = new JsonObject();
-		json.add("key", key);
-		json.add("pattern", rows);
+		json.addProperty("width", pattern.width);
+		json.add("cells", cells);
 		return json;
 	}, json -> {
-		JsonObject key = json.getAsJsonObject().getAsJsonObject("key");
-		List<String> rows = json.getAsJsonObject().getAsJsonArray("pattern").asList().stream().map(JsonElement::getAsString).toList();
-		return new ShapedRecipePattern(rows.getFirst().length(), rows.size(), rows.stream()
-			.flatMap(row -> row.chars().mapToObj(symbol -> symbol == ' ' ? Optional.<Ingredient>empty() : Optional.of(Ingredient.CODEC.reader().apply(key.get(String.valueOf((char) symbol))))))
-			.toList());
+		int width = json.getAsJsonObject().get("width").getAsInt();
+		List<Optional<Ingredient>> cells = json.getAsJsonObject().getAsJsonArray("cells").asList().stream()
+			.map(cell -> cell.isJsonNull() ? Optional.<Ingredient>empty() : Optional.of(Ingredient.CODEC.reader().apply(cell)))
+			.toList();
+		return new ShapedRecipePattern(width, cells.size() / width, cells);
 	}));
 
 	public boolean matches(CraftingInput input) {

@@ -7,7 +7,6 @@ import net.minecraft.world.level.ItemLike;
 public class Block implements ItemLike {
 	private final Item item = new Item();
 
-	@Override
 	public Item asItem() {
 		return item;
 	}

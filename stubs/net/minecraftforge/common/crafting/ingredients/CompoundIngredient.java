@@ -1,4 +1,4 @@
-// Stand-in for Forge's CompoundIngredient: accepts what any child accepts; written as {"children": [...]}.
+// Stand-in for Forge's CompoundIngredient; written as {"children": [...]}.
 package net.minecraftforge.common.crafting.ingredients;
 
 import com.google.gson.JsonArray;
@@ -12,10 +12,8 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public final class CompoundIngredient extends Ingredient {
 	public static final MapCodec<CompoundIngredient> CODEC = new MapCodec<>(new Codec<>(compound -> {
-		JsonArray children = new JsonArray();
-		compound.children.forEach(child -> children.add(Ingredient.CODEC.writer().apply(child)));
 		JsonObject json = new JsonObject();
-		json.add("children", children);
+		json.add("children", compound.children.stream().map(Ingredient.CODEC.writer()).collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
 		return json;
 	}, json -> new CompoundIngredient(json.getAsJsonObject().getAsJsonArray("children").asList().stream().map(Ingredient.CODEC.reader()).toList())));
 

@@ -19,19 +19,13 @@ import net.minecraft.world.level.Level;
 import twilightforest.init.TFDataComponents;
 import twilightforest.init.TFRecipes;
 
-/// Applies the traveller modifier named by its key to the piece of gear in the grid, laid out
-/// either in a shaped pattern or, when the pattern is null, as a shapeless list of ingredients.
+/// Applies the traveller modifier named by its key to the gear in the grid; shapeless when the pattern is null.
 public class TravellersGearModifierRecipe extends CustomRecipe {
-	/// Written as {"modifier": key, "pattern": pattern} or {"modifier": key, "ingredients": [...]}.
 	public static final MapCodec<TravellersGearModifierRecipe> CODEC = new MapCodec<>(new Codec<>(recipe -> {
 		JsonObject json = new JsonObject();
 		json.addProperty("modifier", recipe.modifierKey);
 		if (recipe.pattern != null) json.add("pattern", ShapedRecipePattern.MAP_CODEC.codec().encodeStart(JsonOps.INSTANCE, recipe.pattern).getOrThrow());
-		else {
-			JsonArray ingredients = new JsonArray();
-			for (Ingredient ingredient : recipe.ingredients) ingredients.add(Ingredient.CODEC.encodeStart(JsonOps.INSTANCE, ingredient).getOrThrow());
-			json.add("ingredients", ingredients);
-		}
+		else json.add("ingredients", recipe.ingredients.stream().map(ingredient -> Ingredient.CODEC.encodeStart(JsonOps.INSTANCE, ingredient).getOrThrow()).collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
 		return json;
 	}, json -> {
 		JsonObject object = json.getAsJsonObject();
@@ -58,7 +52,6 @@ public class TravellersGearModifierRecipe extends CustomRecipe {
 		return pattern == null;
 	}
 
-	/// The shapeless ingredient list.
 	public List<Ingredient> getIngredients() {
 		return ingredients;
 	}

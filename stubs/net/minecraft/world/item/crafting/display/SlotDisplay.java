@@ -1,4 +1,4 @@
-// Stand-in for the game's SlotDisplay: what a slot shows, resolved to stacks.
+// Stand-in for the game's SlotDisplay.
 package net.minecraft.world.item.crafting.display;
 
 import java.util.List;
@@ -12,21 +12,18 @@ public interface SlotDisplay {
 	enum Empty implements SlotDisplay {
 		INSTANCE;
 
-		@Override
 		public List<ItemStack> resolveForStacks(SlotDisplayContext context) {
 			return List.of();
 		}
 	}
 
 	record Composite(List<SlotDisplay> contents) implements SlotDisplay {
-		@Override
 		public List<ItemStack> resolveForStacks(SlotDisplayContext context) {
 			return contents.stream().flatMap(display -> display.resolveForStacks(context).stream()).toList();
 		}
 	}
 
 	record ItemStackSlotDisplay(ItemStackTemplate stack) implements SlotDisplay {
-		@Override
 		public List<ItemStack> resolveForStacks(SlotDisplayContext context) {
 			return List.of(stack.create());
 		}
