@@ -12,7 +12,7 @@ public class UncraftingMenu {
 		return count;
 	}
 
-	/// Items that leave a crafting remainder, as a filled bucket leaves its bucket, would give it back for free.
+	/// Items that leave a crafting remainder, as a filled bucket leaves its bucket.
 	public static boolean isIngredientProblematic(ItemStack stack) {
 		return stack.getItem().getCraftingRemainder() != null;
 	}
