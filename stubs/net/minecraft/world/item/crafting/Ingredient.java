@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 import java.util.List;
 import java.util.function.Predicate;
