@@ -34,7 +34,7 @@ public final class ItemStack {
 	}
 
 	public boolean is(Item item) {
-		return this.item == item;
+		return !isEmpty() && this.item == item;
 	}
 
 	public boolean is(TagKey<Item> tag) {
