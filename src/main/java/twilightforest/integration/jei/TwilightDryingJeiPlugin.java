@@ -44,10 +44,11 @@ import twilightforest.item.recipe.DryingRecipe;
 @JeiPlugin
 public final class TwilightDryingJeiPlugin implements IModPlugin {
 	/**
-	 * RecipeHolder.class is raw here; the generic parameter comes only from the field's declared
-	 * type.
+	 * RecipeHolder.class is raw, so it is cast to the parameterized holder class of the field's
+	 * declared type.
 	 */
-	public static final IRecipeType<RecipeHolder<DryingRecipe>> TYPE = IRecipeType.create("twilightforest", "drying", RecipeHolder.class);
+	@SuppressWarnings("unchecked")
+	public static final IRecipeType<RecipeHolder<DryingRecipe>> TYPE = IRecipeType.create("twilightforest", "drying", (Class<RecipeHolder<DryingRecipe>>) (Class<?>) RecipeHolder.class);
 
 	@Override
 	public Identifier getPluginUid() {
