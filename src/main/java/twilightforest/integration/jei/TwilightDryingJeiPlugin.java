@@ -32,7 +32,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 import twilightforest.block.DryingRackBlock;
@@ -63,9 +62,8 @@ public final class TwilightDryingJeiPlugin implements IModPlugin {
 	@Override
 	public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
 		// The whole block registry is scanned, so every block that is a DryingRackBlock,
-		// subclasses included, becomes a catalyst; Block already implements ItemLike, so the cast
-		// only picks the overload.
-		for (Block block : BuiltInRegistries.BLOCK) if (block instanceof DryingRackBlock) registration.addCraftingStation(TYPE, (ItemLike) block);
+		// subclasses included, becomes a catalyst.
+		for (Block block : BuiltInRegistries.BLOCK) if (block instanceof DryingRackBlock) registration.addCraftingStation(TYPE, block);
 	}
 
 	@Override
