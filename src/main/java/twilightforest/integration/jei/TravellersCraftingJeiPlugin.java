@@ -89,10 +89,10 @@ public final class TravellersCraftingJeiPlugin implements IModPlugin {
 	public static List<ItemStack> stacks(Ingredient ingredient) {
 		var level = Minecraft.getInstance().level;
 		List<ItemStack> out = new ArrayList<>();
-		if (ingredient instanceof CompoundIngredient) {
+		if (ingredient instanceof CompoundIngredient compound) {
 			var ops = level.registryAccess().createSerializationContext(JsonOps.INSTANCE);
 			// Expand compound ingredients child by child so each member contributes its own stacks.
-			var children = CompoundIngredient.CODEC.codec().encodeStart(ops, (CompoundIngredient) ingredient).getOrThrow().getAsJsonObject().getAsJsonArray("children");
+			var children = CompoundIngredient.CODEC.codec().encodeStart(ops, compound).getOrThrow().getAsJsonObject().getAsJsonArray("children");
 			for (var child : children) out.addAll(stacks(Ingredient.CODEC.parse(ops, child).getOrThrow()));
 		} else out.addAll(ingredient.display().resolveForStacks(SlotDisplayContext.fromLevel(level)));
 		// Each collected stack must still pass the original ingredient's test, or the whole
