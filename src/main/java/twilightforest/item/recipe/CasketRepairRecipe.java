@@ -20,7 +20,7 @@ public class CasketRepairRecipe extends CustomRecipe {
 	@Override
 	public boolean matches(CraftingInput input, Level level) {
 		boolean foundCasket = false;
-		boolean foundManyHeadedGoat = false;
+		boolean foundCharm = false;
 
 		for (int i = 0; i < input.size(); i++) {
 			ItemStack stackInQuestion = input.getItem(i);
@@ -35,10 +35,10 @@ public class CasketRepairRecipe extends CustomRecipe {
 						foundCasket = true;
 					}
 				} else if (stackInQuestion.is(TFItems.CHARM_OF_KEEPING_3)) {
-					if (foundManyHeadedGoat) {
+					if (foundCharm) {
 						return false;
 					} else {
-						foundManyHeadedGoat = true;
+						foundCharm = true;
 					}
 				} else {
 					return false;
@@ -46,7 +46,7 @@ public class CasketRepairRecipe extends CustomRecipe {
 			}
 		}
 
-		return foundCasket && foundManyHeadedGoat;
+		return foundCasket && foundCharm;
 	}
 
 	@Override
